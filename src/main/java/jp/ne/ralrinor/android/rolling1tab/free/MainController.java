@@ -16,6 +16,7 @@ import com.badlogic.gdx.physics.box2d.World;
 import com.badlogic.gdx.physics.box2d.joints.MouseJoint;
 import com.badlogic.gdx.physics.box2d.joints.MouseJointDef;
 import com.badlogic.gdx.physics.box2d.joints.RevoluteJoint;
+import com.badlogic.gdx.utils.Array;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -45,6 +46,7 @@ public class MainController implements SensorEventListener{
 	public static final int TAG_SP_BELT_CONCEYOR_2 = 5;
 	ArrayList<Body> removeList;
 	ArrayList<Body> removeList2;
+	Array<Body> bodies = new Array<Body>(500);
 	float displayRatio;
 
 	MyBitmap bmpBall;
@@ -635,7 +637,8 @@ public class MainController implements SensorEventListener{
 			boolean isHit = false;
 
 			synchronized (mWorld) {
-				Iterator<Body> it = mWorld.getBodies();
+				mWorld.getBodies(bodies);
+				Iterator<Body> it = bodies.iterator();
 				while (it.hasNext()) {
 					Body b = it.next();
 					Object userData = b.getUserData();
@@ -738,7 +741,8 @@ public class MainController implements SensorEventListener{
 	public void deleteAllBall(){
 		synchronized (mWorld) {
 			removeList2.clear();
-			Iterator<Body> it = mWorld.getBodies();
+			mWorld.getBodies(bodies);
+			Iterator<Body> it = bodies.iterator();
 			while (it.hasNext()) {
 				Body b = it.next();
 				Object userData = b.getUserData();
@@ -780,7 +784,8 @@ public class MainController implements SensorEventListener{
 
 			//bodyごとの移動
 			removeList.clear();
-			Iterator<Body> it = mWorld.getBodies();
+			mWorld.getBodies(bodies);
+			Iterator<Body> it = bodies.iterator();
 			while (it.hasNext()) {
 				Body b = it.next();
 				Object userData = b.getUserData();
@@ -819,7 +824,7 @@ public class MainController implements SensorEventListener{
 								}
 							}else{
 								if(myH-83*displayRatio <= b.getPosition().y*64 && b.getPosition().y*64 <= myH-40*displayRatio){
-									b.applyForce(mv.set(0.1f*displayRatio, 0f), b.getWorldCenter());
+									b.applyForce(mv.set(0.1f*displayRatio, 0f), b.getWorldCenter(), true);
 								}
 							}
 						}

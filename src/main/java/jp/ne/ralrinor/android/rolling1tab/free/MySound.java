@@ -43,6 +43,10 @@ public class MySound {
 
   public void release()
   {
+    if (soundpool != null){
+      soundpool.release();
+      soundpool = null;
+    }
   }
 
 }

@@ -63,13 +63,11 @@ public class Globals {
 		return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
 	}
 
-	// Decodes the drawable at its own pixel size, then scales it by ratio (at least 1 px each way).
+	// Decodes the drawable at its own pixel size, then scales it by ratio.
 	public static Bitmap getBitmapOptSize(Context con, int res, float ratio) {
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inScaled = false;
 		Bitmap src = BitmapFactory.decodeResource(con.getResources(), res, opt);
-		int w = Math.max(1, Math.round(src.getWidth() * ratio));
-		int h = Math.max(1, Math.round(src.getHeight() * ratio));
-		return Bitmap.createScaledBitmap(src, w, h, true);
+		return Bitmap.createScaledBitmap(src, Math.round(src.getWidth() * ratio), Math.round(src.getHeight() * ratio), true);
 	}
 }

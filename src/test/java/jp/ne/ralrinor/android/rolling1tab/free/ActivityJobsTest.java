@@ -74,6 +74,7 @@ public class ActivityJobsTest extends ScreenTestBase {
 		assertEquals(APPS_JP, nextPage());
 		tap(384f, 1024f - 100f);
 		assertEquals(VOICE_JP, nextPage());
+		sv.titleCtrl.titleWheel.rotation = 0f;
 		sv.titleCtrl.moves();
 		assertEquals(358f, sv.titleCtrl.titleWheel.rotation, 0f);
 	}

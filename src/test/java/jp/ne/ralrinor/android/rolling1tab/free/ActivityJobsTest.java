@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Menu;
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +41,10 @@ public class ActivityJobsTest extends ScreenTestBase {
 
 	void select(int id) {
 		activity.onOptionsItemSelected(prepareMenu().findItem(id));
+	}
+
+	void pressBack() {
+		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 	}
 
 	@Test
@@ -170,12 +171,12 @@ public class ActivityJobsTest extends ScreenTestBase {
 	@Test
 	public void backPausesTheMachineAndATouchOnlyResumes() {
 		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
 		assertTrue(sv.moveStop);
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
 		assertFalse(sv.moveStop);
 
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
 		touch(MotionEvent.ACTION_DOWN, 600f, 100f);
 		assertFalse(sv.moveStop);
 		assertFalse(sv.mainCtrl.balls[0].isAlive);
@@ -184,27 +185,26 @@ public class ActivityJobsTest extends ScreenTestBase {
 
 	@Test
 	public void backOnTheTitleFinishes() {
-		activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		pressBack();
 		assertTrue(activity.isFinishing());
 		assertFalse(sv.moveStop);
 	}
 
 	@Test
 	public void leavingAndComingBackPausesAndResumesTheMachine() {
-		SensorManager sm = (SensorManager) activity.getSystemService(SensorManager.class);
-		shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+		addAccelerometer();
 		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
 		MainController main = sv.mainCtrl;
 		MySound sound = main.mysound;
-		assertTrue(shadowOf(sm).hasListener(main));
+		assertTrue(sensors().hasListener(main));
 
 		controller.pause();
-		assertFalse(shadowOf(sm).hasListener(main));
+		assertFalse(sensors().hasListener(main));
 		assertNull(main.mysound);
 		assertNull(sound.soundpool);
 
 		controller.resume();
-		assertTrue(shadowOf(sm).hasListener(main));
+		assertTrue(sensors().hasListener(main));
 		assertNotNull(main.mysound.soundpool);
 	}
 

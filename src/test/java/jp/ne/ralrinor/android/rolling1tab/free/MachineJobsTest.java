@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
-import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.SensorEventBuilder;
-import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -118,27 +116,28 @@ public class MachineJobsTest extends ScreenTestBase {
 		assertEquals(0, ballBodies(main).size);
 	}
 
+	// Steps from step i on, up to step limit, until the ball has the tag; returns the step reached.
+	int stepUntilTag(MyBitmapTarget ball, int tag, int i, int limit) {
+		for (; i < limit && ball.tag != tag; i++) {
+			main.moves();
+		}
+		return i;
+	}
+
 	@Test
 	public void beltsTagAndCarryBalls() {
 		openMachine();
 		tap(400f, 100f);
 		MyBitmapTarget ball = main.balls[0];
 		Body b = bodyOf(main, ball);
-		int i = 0;
-		for (; i < 200 && ball.tag != MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1; i++) {
-			main.moves();
-		}
+		int i = stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1, 0, 200);
 		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1, ball.tag);
 		assertEquals(-2f, b.getLinearVelocity().x, 0f);
 
 		// Off belt D1's left end the ball is a plain ball again, then belt D2 carries it right.
-		for (; i < 400 && ball.tag != MainController.TAG_SP_BALL; i++) {
-			main.moves();
-		}
+		i = stepUntilTag(ball, MainController.TAG_SP_BALL, i, 400);
 		assertEquals(MainController.TAG_SP_BALL, ball.tag);
-		for (; i < 400 && ball.tag != MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2; i++) {
-			main.moves();
-		}
+		stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2, i, 400);
 		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2, ball.tag);
 		assertEquals(2f, b.getLinearVelocity().x, 0f);
 		float x = ball.x;
@@ -185,32 +184,28 @@ public class MachineJobsTest extends ScreenTestBase {
 
 	@Test
 	public void tiltSetsGravityByMode() {
-		SensorManager sm = (SensorManager) activity.getSystemService(SensorManager.class);
-		Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sm).addSensor(acc);
+		Sensor acc = addAccelerometer();
 		// Mode 1 on a phone-sized screen takes values[0], as mode 2 does; mode 3 takes values[1].
 		int[] modes = {1, 2, 3};
 		float[] gx = {-3f, -3f, -5f};
 		for (int i = 0; i < modes.length; i++) {
 			Globals.putPreference(activity, "PrefTilt", modes[i]);
 			sv.changeDisplayState(MySurfaceView.DISPLAY_STATE_MAIN);
-			shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {3f, 5f, 9f}).build());
+			sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {3f, 5f, 9f}).build());
 			assertEquals(gx[i], sv.mainCtrl.mWorld.getGravity().x, 0f);
 			assertEquals(10f, sv.mainCtrl.mWorld.getGravity().y, 0f);
 		}
 		Globals.putPreference(activity, "PrefTilt", 0);
 		sv.changeDisplayState(MySurfaceView.DISPLAY_STATE_MAIN);
-		assertFalse(shadowOf(sm).hasListener(sv.mainCtrl));
+		assertFalse(sensors().hasListener(sv.mainCtrl));
 	}
 
 	@Test
 	@Config(qualifiers = "xlarge")
 	public void tiltOnATabletTakesTheOtherAxis() {
-		SensorManager sm = (SensorManager) activity.getSystemService(SensorManager.class);
-		Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
-		shadowOf(sm).addSensor(acc);
+		Sensor acc = addAccelerometer();
 		openMachine();
-		shadowOf(sm).sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {3f, 5f, 9f}).build());
+		sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {3f, 5f, 9f}).build());
 		assertEquals(-5f, main.mWorld.getGravity().x, 0f);
 	}
 

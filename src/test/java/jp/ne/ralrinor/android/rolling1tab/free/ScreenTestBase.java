@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
 import com.badlogic.gdx.physics.box2d.Body;
@@ -12,6 +14,8 @@ import com.badlogic.gdx.utils.Array;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowSensorManager;
 
 /**
  * Starts MyActivity and plays Android's part for its surface: a 768 x 1024 surfaceChanged brings
@@ -45,6 +49,17 @@ abstract class ScreenTestBase {
 	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
+	}
+
+	ShadowSensorManager sensors() {
+		return shadowOf(activity.getSystemService(SensorManager.class));
+	}
+
+	// Gives the device an accelerometer, which MainController looks for when it starts.
+	Sensor addAccelerometer() {
+		Sensor acc = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+		sensors().addSensor(acc);
+		return acc;
 	}
 
 	String nextPage() {

@@ -102,6 +102,11 @@ public class MyActivity extends Activity {
     	atechad.destroy();
    		// Cleared after destroy. Later handlers check atechad for null before use.
    		atechad = null;
+   		// An open help dialog goes with this activity, so a recreated one can open help again.
+   		if (dialogH != null) {
+   			dialogH.dismiss();
+   			dialogH = null;
+   		}
     }//onDestroy
 
 

@@ -100,7 +100,14 @@ public class ActivityJobsTest extends ScreenTestBase {
 		assertNull(MyActivity.dialogH);
 
 		select(2);
-		assertNotSame(first, MyActivity.dialogH);
+		Dialog second = MyActivity.dialogH;
+		assertNotSame(first, second);
+		assertTrue(second.isShowing());
+
+		// A recreated activity (e.g. after rotation) opens help again, in its own window.
+		controller.recreate();
+		controller.get().putHelpDialog();
+		assertNotSame(second, MyActivity.dialogH);
 		assertTrue(MyActivity.dialogH.isShowing());
 	}
 

@@ -91,6 +91,9 @@ public class MyView extends View{
     {
     	super.onDraw(c);
     	c.drawColor(col);
+    	if (bmp != null) {
+    		c.drawBitmap(bmp, rSrc, rDst, null);
+    	}
     }
     
 	

@@ -39,6 +39,7 @@ public class Helper {
 			bPolygon.setAsBox(w*0.5f/64.0f, h*0.5f/64.0f);		// setAsBoxはサイズを指定
 			fixtureDef.shape = bPolygon;
 			body.createFixture(fixtureDef);
+			bPolygon.dispose();
 		}
 
 		return body;
@@ -72,6 +73,7 @@ public class Helper {
 			bCircle.setRadius(r/64.0f);
 			fixtureDef.shape = bCircle;
 			body.createFixture(fixtureDef);
+			bCircle.dispose();
 		}
 
 		return body;
@@ -101,6 +103,7 @@ public class Helper {
 			bCircle.setRadius(r/64.0f);
 			fixtureDef.shape = bCircle;
 			body.createFixture(fixtureDef);
+			bCircle.dispose();
 		}
 
 		return body;
@@ -116,6 +119,7 @@ public class Helper {
 		bodyDef.type = BodyDef.BodyType.DynamicBody;
 		bodyDef.angularDamping = angularDamping;
 		bodyDef.position.set(target.x/64.0f, target.y/64.0f);
+		bodyDef.angle = rad;
 
 		Body body=null;
 		synchronized(world) {
@@ -131,6 +135,7 @@ public class Helper {
 			bCircle.setRadius(r/64.0f);
 			fixtureDef.shape = bCircle;
 			body.createFixture(fixtureDef);
+			bCircle.dispose();
 
 			PolygonShape bPolygon = new PolygonShape();
 
@@ -144,6 +149,7 @@ public class Helper {
 				fixtureDef.shape = bPolygon;
 				body.createFixture(fixtureDef);
 			}
+			bPolygon.dispose();
 		}
 
 		return body;
@@ -179,6 +185,7 @@ public class Helper {
 
 			fixtureDef.shape = bPolygon;
 			body.createFixture(fixtureDef);
+			bPolygon.dispose();
 		}
 
 		return body;
@@ -210,6 +217,7 @@ public class Helper {
 
 			fixtureDef.shape = bPolygon;
 			body.createFixture(fixtureDef);
+			bPolygon.dispose();
 		}
 
 		return body;

@@ -36,8 +36,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
     int displayState = DISPLAY_STATE_INITIAL;
     
-    private boolean isRun = false;
-    private boolean isStop = false;
+    private volatile boolean isRun = false;
+    private volatile boolean isStop = false;
     private long oldTime;
     private long nowTime;
     private long ms;

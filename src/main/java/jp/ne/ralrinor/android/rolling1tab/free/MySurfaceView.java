@@ -194,8 +194,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 	    oldTime = nowTime;
 	    
 	    if(!moveStop){
-		if(titleCtrl != null){ titleCtrl.moves();}
-		if(mainCtrl != null){ mainCtrl.moves();}
+		// Each controller is read once: changeDisplayState may clear it on the UI thread meanwhile.
+		TitleController title = titleCtrl;
+		MainController main = mainCtrl;
+		if(title != null){ title.moves();}
+		if(main != null){ main.moves();}
 	    }
 
 	    c = null;

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class ActivityJobsTest extends ScreenTestBase {
+public class MyActivityTest extends ScreenTestBase {
 
 	static final String APPS_EN = "android.intent.action.VIEW http://www.vendor.example/app/MovePaint10aandtab/index_en.php";
 	static final String APPS_JP = "android.intent.action.VIEW http://www.vendor.example/app/MovePaint10aandtab/index.php";

@@ -23,7 +23,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSoundPool;
 
 @RunWith(RobolectricTestRunner.class)
-public class MachineJobsTest extends ScreenTestBase {
+public class MainControllerTest extends ScreenTestBase {
 
 	MainController main;
 

@@ -114,11 +114,11 @@ public class MyActivity extends Activity {
     @Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
     	boolean ret = false;
-    	// Back or Search: in any display state other than 1, sv.stopping() is asked to handle it.
+    	// Back or Search: anywhere but the title, sv.stopping() is asked to handle it.
     	// Otherwise, a finish prompt is shown if the ad reports isBead; if not, the activity
     	// finishes.
     	if ((keyCode == KeyEvent.KEYCODE_BACK) || (keyCode == KeyEvent.KEYCODE_SEARCH)) {
-    		if (this.sv!=null && this.sv.displayState!=1) {
+    		if (this.sv!=null && this.sv.displayState!=MySurfaceView.DISPLAY_STATE_TITLE) {
     			this.sv.stopping();
         	} else if (this.atechad!=null && this.atechad.isBead) {
            		this.atechad.showFinish();
@@ -155,7 +155,7 @@ public class MyActivity extends Activity {
     	menu.clear();
 
     	//現在の表示状態によってメニュー選択を変更
-    	if (this.sv!=null && this.sv.displayState!=1) {
+    	if (this.sv!=null && this.sv.displayState!=MySurfaceView.DISPLAY_STATE_TITLE) {
     		menu.add(0, 1, 0, R.string.MAIN_MENU1);
     		menu.add(0, 2, 0, R.string.MAIN_MENU2);
     		menu.add(0, 3, 0, R.string.MAIN_MENU3);
@@ -188,16 +188,16 @@ public class MyActivity extends Activity {
 	//-------------------------------------------------------------    	
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-    	if (this.sv!=null && this.sv.displayState!=1) {
+    	if (this.sv!=null && this.sv.displayState!=MySurfaceView.DISPLAY_STATE_TITLE) {
     		if (item.getItemId() == 1) {
-    			// moveStop is reset before switching to state 1.
+    			// moveStop is reset before switching to the title.
     			sv.moveStop = false;
     			if (this.sv!=null) {
-    				this.sv.changeDisplayState(1);
+    				this.sv.changeDisplayState(MySurfaceView.DISPLAY_STATE_TITLE);
     			}
         	} else if (item.getItemId() == 2) {
-        		// Deleting balls only applies in state 2 with a live mainCtrl.
-        		if (this.sv!=null && this.sv.displayState==2 && this.sv.mainCtrl!=null) {
+        		// Deleting balls only applies on the machine screen with a live mainCtrl.
+        		if (this.sv!=null && this.sv.displayState==MySurfaceView.DISPLAY_STATE_MAIN && this.sv.mainCtrl!=null) {
         			this.sv.mainCtrl.deleteAllBall();
         		}
         	} else if (item.getItemId() == 3) {

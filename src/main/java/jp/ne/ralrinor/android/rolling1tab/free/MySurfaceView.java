@@ -144,7 +144,7 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
         Globals.Log("[MySurfaceView:surfaceChanged] W,H="+myW+","+myH);
 
 	// Only the first size change leaves the initial state. Later changes keep the current screen.
-	if(displayState == 0){
+	if(displayState == DISPLAY_STATE_INITIAL){
 	    changeDisplayState(DISPLAY_STATE_TITLE);
 	}
 

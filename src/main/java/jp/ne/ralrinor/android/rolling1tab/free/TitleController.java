@@ -94,7 +94,7 @@ public class TitleController {
 	public void putTouchDownPoint(float x, float y) {
 		// Checks run in this order, so if rectangles overlap, only the first matching button acts.
 		if(btnPlay.dstR.contains(x, y)) {
-			sv.changeDisplayState(2);
+			sv.changeDisplayState(MySurfaceView.DISPLAY_STATE_MAIN);
 		} else if(btnApps.dstR.contains(x, y)) {
 			if(isJp) {
 				con.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index.php")));

@@ -40,10 +40,10 @@ public class MainController implements SensorEventListener{
 	private Vector2 gravVec;
 	Vector2 mv;
 	public static final int TAG_SP_BALL = 1;
-	public static final int TAG_SP_BALL_ON_BELT_CONCEYOR_1 = 2;
-	public static final int TAG_SP_BALL_ON_BELT_CONCEYOR_2 = 3;
-	public static final int TAG_SP_BELT_CONCEYOR_1 = 4;
-	public static final int TAG_SP_BELT_CONCEYOR_2 = 5;
+	public static final int TAG_SP_BALL_ON_BELT_CONVEYOR_1 = 2;
+	public static final int TAG_SP_BALL_ON_BELT_CONVEYOR_2 = 3;
+	public static final int TAG_SP_BELT_CONVEYOR_1 = 4;
+	public static final int TAG_SP_BELT_CONVEYOR_2 = 5;
 	ArrayList<Body> removeList;
 	ArrayList<Body> removeList2;
 	Array<Body> bodies = new Array<Body>(500);
@@ -192,8 +192,8 @@ public class MainController implements SensorEventListener{
 		barC2 = new MyBitmapTarget(myW, myH, bmpBar7, 638*displayRatio, myH-36*displayRatio, 0.04255319f, 0.5f, 0);
 		barC2.rotation = 180f;
 
-		barD1 = new MyBitmapTarget(myW, myH, bmpBar4, 77*displayRatio,  myH-873*displayRatio, 0f, 1f, TAG_SP_BELT_CONCEYOR_1);
-		barD2 = new MyBitmapTarget(myW, myH, bmpBar5, 0*displayRatio,    myH-811*displayRatio, 0f, 1f, TAG_SP_BELT_CONCEYOR_2);
+		barD1 = new MyBitmapTarget(myW, myH, bmpBar4, 77*displayRatio,  myH-873*displayRatio, 0f, 1f, TAG_SP_BELT_CONVEYOR_1);
+		barD2 = new MyBitmapTarget(myW, myH, bmpBar5, 0*displayRatio,    myH-811*displayRatio, 0f, 1f, TAG_SP_BELT_CONVEYOR_2);
 
 		bmpDot = new MyBitmap(con, R.drawable.dot, displayRatio );
 		dot1 = new MyBitmapTarget(myW, myH, bmpDot, 48*displayRatio, myH-315*displayRatio, 0.5f, 0.5f, 0);
@@ -243,7 +243,7 @@ public class MainController implements SensorEventListener{
 		Helper.makeStaticBox(mWorld, 8f*displayRatio, myH*2, -4.0f*displayRatio, 0, 0.0f );
 		//RightSide Wall
 		Helper.makeStaticBox(mWorld, 8f*displayRatio, myH, myW+4.0f*displayRatio, myH2, 0.0f );
-		//ConceyorBelt SealBox
+		//ConveyorBelt SealBox
 		Helper.makeStaticBox(mWorld, 6f*displayRatio, 788f*displayRatio, barRight.x, barRight.y, 0 );
 		//Bottom Bar
 		Helper.makeStaticBox(mWorld, 176f*displayRatio, 6f*displayRatio, 82f*displayRatio, myH-42f*displayRatio, 0 );
@@ -645,8 +645,8 @@ public class MainController implements SensorEventListener{
 					if (userData != null && userData instanceof MyBitmapTarget) {
 						int tmpTag = ((MyBitmapTarget)userData).tag;
 						if(tmpTag ==TAG_SP_BALL
-								|| tmpTag ==TAG_SP_BALL_ON_BELT_CONCEYOR_1
-								|| tmpTag ==TAG_SP_BALL_ON_BELT_CONCEYOR_2
+								|| tmpTag ==TAG_SP_BALL_ON_BELT_CONVEYOR_1
+								|| tmpTag ==TAG_SP_BALL_ON_BELT_CONVEYOR_2
 								){
 							Iterator<Fixture> it2 = b.getFixtureList().iterator();
 							while (it2.hasNext()) {
@@ -749,8 +749,8 @@ public class MainController implements SensorEventListener{
 				if (userData != null && userData instanceof MyBitmapTarget) {
 					deleteTarget = (MyBitmapTarget)userData;
 					if(deleteTarget.tag ==TAG_SP_BALL
-							|| deleteTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_1
-							|| deleteTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_2
+							|| deleteTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_1
+							|| deleteTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_2
 							){
 						removeList2.add(b);
 					}
@@ -793,8 +793,8 @@ public class MainController implements SensorEventListener{
 					moveTarget = (MyBitmapTarget)userData;
 
 					if(moveTarget.tag ==TAG_SP_BALL
-							|| moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_1
-							|| moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_2
+							|| moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_1
+							|| moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_2
 							){
 						// The world-to-screen scale is 64 pixels per world unit throughout: pixels
 						// are divided by 64 on input and positions are multiplied by 64 for
@@ -832,10 +832,10 @@ public class MainController implements SensorEventListener{
 
 					// Balls tagged as on a conveyor have their horizontal velocity pinned each
 					// step (left on belt 1, right on belt 2), while gravity still acts vertically.
-					if(moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_1){
+					if(moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_1){
 						b.setLinearVelocity(mv.set(-2f*displayRatio, b.getLinearVelocity().y));
 					}
-					if(moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONCEYOR_2){
+					if(moveTarget.tag ==TAG_SP_BALL_ON_BELT_CONVEYOR_2){
 						b.setLinearVelocity(mv.set(2f*displayRatio, b.getLinearVelocity().y));
 					}
 
@@ -865,7 +865,7 @@ public class MainController implements SensorEventListener{
 		if(target.isAlive){
 			// Canvas rotation is applied only to non-ball targets with a nonzero rotation, so
 			// balls are always drawn unrotated.
-			if(target.rotation != 0 && target.tag !=TAG_SP_BALL && target.tag !=TAG_SP_BALL_ON_BELT_CONCEYOR_1 && target.tag !=TAG_SP_BALL_ON_BELT_CONCEYOR_2){
+			if(target.rotation != 0 && target.tag !=TAG_SP_BALL && target.tag !=TAG_SP_BALL_ON_BELT_CONVEYOR_1 && target.tag !=TAG_SP_BALL_ON_BELT_CONVEYOR_2){
 				c.save();
 				c.rotate(target.rotation, target.x, target.y);
 				// Targets with useAlt set must have altMyBmp.

@@ -37,17 +37,17 @@ public class MyContactListener implements ContactListener {
         
       	// tag 1 の要素が tag 4 に触れると 2、tag 5 に触れると 3 になる
       	if (bTargetA!=null && bTargetB!=null && 
-      			bTargetA.tag==MainController.TAG_SP_BALL && bTargetB.tag==MainController.TAG_SP_BELT_CONCEYOR_1) {
-      		bTargetA.tag=MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1;
+      			bTargetA.tag==MainController.TAG_SP_BALL && bTargetB.tag==MainController.TAG_SP_BELT_CONVEYOR_1) {
+      		bTargetA.tag=MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1;
       	} else if (bTargetA!=null && bTargetB!=null && 
-      			bTargetA.tag==MainController.TAG_SP_BELT_CONCEYOR_1 && bTargetB.tag==MainController.TAG_SP_BALL) {
-      		bTargetB.tag=MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1;
+      			bTargetA.tag==MainController.TAG_SP_BELT_CONVEYOR_1 && bTargetB.tag==MainController.TAG_SP_BALL) {
+      		bTargetB.tag=MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1;
       	} else if (bTargetA!=null && bTargetB!=null && 
-      			bTargetA.tag==MainController.TAG_SP_BALL && bTargetB.tag==MainController.TAG_SP_BELT_CONCEYOR_2) {
-      		bTargetA.tag=MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2;
+      			bTargetA.tag==MainController.TAG_SP_BALL && bTargetB.tag==MainController.TAG_SP_BELT_CONVEYOR_2) {
+      		bTargetA.tag=MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2;
       	} else if (bTargetA!=null && bTargetB!=null && 
-      			bTargetA.tag==MainController.TAG_SP_BELT_CONCEYOR_2 && bTargetB.tag==MainController.TAG_SP_BALL) {
-      		bTargetB.tag=MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2;
+      			bTargetA.tag==MainController.TAG_SP_BELT_CONVEYOR_2 && bTargetB.tag==MainController.TAG_SP_BALL) {
+      		bTargetB.tag=MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2;
       	}
 	}
 
@@ -62,16 +62,16 @@ public class MyContactListener implements ContactListener {
         
       	// 接触が終わると tag 1 に戻す
       	if (eTargetA!=null && eTargetB!=null && 
-      			eTargetA.tag==MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1 && eTargetB.tag==MainController.TAG_SP_BELT_CONCEYOR_1) {
+      			eTargetA.tag==MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1 && eTargetB.tag==MainController.TAG_SP_BELT_CONVEYOR_1) {
       		eTargetA.tag=MainController.TAG_SP_BALL;
       	} else if (eTargetA!=null && eTargetB!=null && 
-      			eTargetA.tag==MainController.TAG_SP_BELT_CONCEYOR_1 && eTargetB.tag==MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1) {
+      			eTargetA.tag==MainController.TAG_SP_BELT_CONVEYOR_1 && eTargetB.tag==MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1) {
       		eTargetB.tag=MainController.TAG_SP_BALL;
       	} else if (eTargetA!=null && eTargetB!=null && 
-      			eTargetA.tag==MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2 && eTargetB.tag==MainController.TAG_SP_BELT_CONCEYOR_2) {
+      			eTargetA.tag==MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2 && eTargetB.tag==MainController.TAG_SP_BELT_CONVEYOR_2) {
       		eTargetA.tag=MainController.TAG_SP_BALL;
       	} else if (eTargetA!=null && eTargetB!=null && 
-      			eTargetA.tag==MainController.TAG_SP_BELT_CONCEYOR_2 && eTargetB.tag==MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2) {
+      			eTargetA.tag==MainController.TAG_SP_BELT_CONVEYOR_2 && eTargetB.tag==MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2) {
       		eTargetB.tag=MainController.TAG_SP_BALL;
       	}
 	}

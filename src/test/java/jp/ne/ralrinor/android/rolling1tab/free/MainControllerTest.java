@@ -130,15 +130,15 @@ public class MainControllerTest extends ScreenTestBase {
 		tap(400f, 100f);
 		MyBitmapTarget ball = main.balls[0];
 		Body b = bodyOf(main, ball);
-		int i = stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1, 0, 200);
-		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_1, ball.tag);
+		int i = stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1, 0, 200);
+		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_1, ball.tag);
 		assertEquals(-2f, b.getLinearVelocity().x, 0f);
 
 		// Off belt D1's left end the ball is a plain ball again, then belt D2 carries it right.
 		i = stepUntilTag(ball, MainController.TAG_SP_BALL, i, 400);
 		assertEquals(MainController.TAG_SP_BALL, ball.tag);
-		stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2, i, 400);
-		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2, ball.tag);
+		stepUntilTag(ball, MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2, i, 400);
+		assertEquals(MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2, ball.tag);
 		assertEquals(2f, b.getLinearVelocity().x, 0f);
 		float x = ball.x;
 		step(10);

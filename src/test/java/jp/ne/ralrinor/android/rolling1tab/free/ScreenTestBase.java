@@ -75,7 +75,7 @@ abstract class ScreenTestBase {
 		for (Body b : bodies) {
 			Object target = b.getUserData();
 			if (target != null && ((MyBitmapTarget) target).tag >= MainController.TAG_SP_BALL
-					&& ((MyBitmapTarget) target).tag <= MainController.TAG_SP_BALL_ON_BELT_CONCEYOR_2) {
+					&& ((MyBitmapTarget) target).tag <= MainController.TAG_SP_BALL_ON_BELT_CONVEYOR_2) {
 				balls.add(b);
 			}
 		}

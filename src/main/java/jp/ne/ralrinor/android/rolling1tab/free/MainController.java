@@ -68,7 +68,7 @@ public class MainController implements SensorEventListener{
 	MyBitmapTarget btn1, btn2, btn3, btn4, btn5, btn6, btn7, btn8, btn9, btn10, btn11;
 
 	MyBitmap bmpBar1, bmpBar2, bmpBar3, bmpBar4, bmpBar5, bmpBar6, bmpBar7;
-	MyBitmapTarget barA1, barA2, barA3, barB1, barB2, barB3, barB4, barB5, barC1, barC2, barD1, barD2;;
+	MyBitmapTarget barA1, barA2, barA3, barB1, barB2, barB3, barB4, barB5, barC1, barC2, barD1, barD2;
 
 	MyBitmap bmpDot;
 	MyBitmapTarget dot1, dot2, dot3, dot4, dot5;
@@ -123,7 +123,7 @@ public class MainController implements SensorEventListener{
 
 		// Layout coordinates are authored for a 768 px wide screen and scaled by this factor. For
 		// example, a 1536 px wide screen gives 2.0, so x = 384 lands at 768.
-		displayRatio = (float)myW/768f;
+		displayRatio = myW/768f;
 
 		bmpBall = new MyBitmap(con, R.drawable.ball, displayRatio );
 		for(int si = 0; si < 500; si++){
@@ -531,8 +531,7 @@ public class MainController implements SensorEventListener{
 			}
 			List<Sensor> sensors = manager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 			if(sensors.size() > 0){
-				Sensor s = sensors.get(0);
-				manager.registerListener(this, s, SensorManager.SENSOR_DELAY_UI);
+				manager.registerListener(this, sensors.get(0), SensorManager.SENSOR_DELAY_UI);
 			}
 		}
 
@@ -935,8 +934,7 @@ public class MainController implements SensorEventListener{
 
 		// Balls are drawn last so that they appear on top of all the machine parts.
 		for (drawIndex=0; drawIndex<500; drawIndex++){
-			MyBitmapTarget ball = balls[drawIndex];
-			myDrawBitmap(c, ball);
+			myDrawBitmap(c, balls[drawIndex]);
 		}
 
 	}

@@ -49,12 +49,12 @@ public class MyActivity extends Activity {
     	// sv is given mv, so mv has to exist first.
     	sv = new MySurfaceView(this, mv);
     
-    	LinearLayout llb = (LinearLayout) findViewById(R.id.id_llb);
-    	LinearLayout llf = (LinearLayout) findViewById(R.id.id_llf);
+    	LinearLayout llb = findViewById(R.id.id_llb);
+    	LinearLayout llf = findViewById(R.id.id_llf);
     	llb.addView(mv);
     	llf.addView(sv);
 
-        LinearLayout ads = (LinearLayout) findViewById(R.id.ads);
+        LinearLayout ads = findViewById(R.id.ads);
         atechad = new RalrinorAdTabV2(this, this, ads);
         atechad.start();
     }//onCreate()
@@ -201,24 +201,16 @@ public class MyActivity extends Activity {
         			this.sv.mainCtrl.deleteAllBall();
         		}
         	} else if (item.getItemId() == 3) {
-    			Intent it;
-    			
         	  	if (getResources().getText(R.string.Lang).equals("jp")) {
-        	  		it = new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index.php"));
-        	  		startActivity(it);
+        	  		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index.php")));
         	  	} else {
-        	  		it = new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index_en.php"));
-        	  		startActivity(it);        	  	
+        	  		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index_en.php")));
         	  	}
         	} else if (item.getItemId() == 4) {
-    			Intent it;
-    			
         	  	if (getResources().getText(R.string.Lang).equals("jp")) {
-            		it = new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index.php?mp=10atab"));
-                  	startActivity(it);
+            		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index.php?mp=10atab")));
         	  	} else {
-            		it = new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index_en.php?mp=10atab"));
-                  	startActivity(it);
+            		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index_en.php?mp=10atab")));
         	  	}
         	}
     	} else {
@@ -246,8 +238,7 @@ public class MyActivity extends Activity {
        				Toast.makeText(this, R.string.TITLE_TOAST1_0, Toast.LENGTH_SHORT).show();
        			}
            	} else if (item.getItemId() == 4) {
-        		Intent it_mamapapa = new Intent("android.intent.action.VIEW",Uri.parse("http://portal.example/r/r.php?app=mp10atab&device=and"));
-        		startActivity(it_mamapapa);
+        		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://portal.example/r/r.php?app=mp10atab&device=and")));
         	}
         }
 
@@ -296,7 +287,7 @@ public class MyActivity extends Activity {
         Globals.Log("displayinfo:xDpi="+metrics.xdpi);
         Globals.Log("displayinfo:yDpi="+metrics.ydpi);
 
-    	LinearLayout lltestbtns = (LinearLayout) findViewById(R.id.id_lltestbtns);
+    	LinearLayout lltestbtns = findViewById(R.id.id_lltestbtns);
         Button nextBtn = new Button(this);
         nextBtn.setText("next");
         nextBtn.setWidth((int)(metrics.density*100f));

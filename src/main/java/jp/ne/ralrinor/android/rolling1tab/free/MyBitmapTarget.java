@@ -30,7 +30,7 @@ public class MyBitmapTarget {
 	//MyBitmapTarget()
 	//-------------------------------------------------------------
 	public MyBitmapTarget(int winW, int winH, MyBitmap bmp, float x, float y, int tag) {
-		this(winW, winH, bmp, (MyBitmap)null, x, y, 0.5f, 0.5f, tag);
+		this(winW, winH, bmp, null, x, y, 0.5f, 0.5f, tag);
 	}
 	
 	public MyBitmapTarget(int winW, int winH, MyBitmap bmp, MyBitmap altBmp, float x, float y, int tag) {
@@ -38,7 +38,7 @@ public class MyBitmapTarget {
 	}
 	
 	public MyBitmapTarget(int winW, int winH, MyBitmap bmp, float x, float y, float anchorX, float anchorY, int tag) {
-		this(winW, winH, bmp, (MyBitmap)null, x, y, anchorX, anchorY, tag);
+		this(winW, winH, bmp, null, x, y, anchorX, anchorY, tag);
 	}
 
 	public MyBitmapTarget(int winW, int winH, MyBitmap bmp, MyBitmap altBmp, float x, float y, float anchorX, float anchorY, int tag) {

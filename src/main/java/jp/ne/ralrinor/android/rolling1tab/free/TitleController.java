@@ -27,7 +27,7 @@ public class TitleController {
 		myW2 = myW / 2;
 		myH2 = myH / 2;
 		// Any language other than "ja" uses the English images and pages.
-		isJp = (con.getResources().getConfiguration().locale.getLanguage().equals("ja")) ? true : false;
+		isJp = con.getResources().getConfiguration().locale.getLanguage().equals("ja");
 		pbmp = new Paint();
 		pbmp.setAntiAlias(true);
 

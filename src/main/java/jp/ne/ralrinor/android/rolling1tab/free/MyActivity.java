@@ -202,15 +202,15 @@ public class MyActivity extends Activity {
         		}
         	} else if (item.getItemId() == 3) {
         	  	if (getResources().getText(R.string.Lang).equals("jp")) {
-        	  		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index.php")));
+        	  		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index.php")));
         	  	} else {
-        	  		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index_en.php")));
+        	  		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://www.vendor.example/app/MovePaint10aandtab/index_en.php")));
         	  	}
         	} else if (item.getItemId() == 4) {
         	  	if (getResources().getText(R.string.Lang).equals("jp")) {
-            		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index.php?mp=10atab")));
+            		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/saiten/and/index.php?mp=10atab")));
         	  	} else {
-            		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://app.vendor.example/saiten/and/index_en.php?mp=10atab")));
+            		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://app.vendor.example/saiten/and/index_en.php?mp=10atab")));
         	  	}
         	}
     	} else {
@@ -238,7 +238,7 @@ public class MyActivity extends Activity {
        				Toast.makeText(this, R.string.TITLE_TOAST1_0, Toast.LENGTH_SHORT).show();
        			}
            	} else if (item.getItemId() == 4) {
-        		startActivity(new Intent("android.intent.action.VIEW",Uri.parse("http://portal.example/r/r.php?app=mp10atab&device=and")));
+        		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://portal.example/r/r.php?app=mp10atab&device=and")));
         	}
         }
 

@@ -19,7 +19,7 @@ public class Helper {
 	public static Vector2 tmpVec1=new Vector2();
 	public static Vector2 tmpVec2=new Vector2();
 
-	//createStaticBox
+	//makeStaticBox
 	//-------------------------------------------------------------
 	static public Body makeStaticBox(World world, float w, float h, float centerX, float centerY, float rad) {
 		BodyDef bodyDef = new BodyDef();

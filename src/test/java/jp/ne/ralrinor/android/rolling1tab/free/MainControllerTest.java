@@ -27,11 +27,6 @@ public class MainControllerTest extends ScreenTestBase {
 
 	MainController main;
 
-	void openMachine() {
-		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
-		main = sv.mainCtrl;
-	}
-
 	ShadowSoundPool sounds() {
 		return shadowOf(main.mysound.soundpool);
 	}
@@ -44,7 +39,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void aTouchOnEmptySpaceDropsABallWithTheAddSound() {
-		openMachine();
+		main = openMachine();
 		tap(600f, 100f);
 		tap(650f, 150f);
 		assertEquals(2, ballBodies(main).size);
@@ -64,7 +59,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void aDraggedBallFollowsAndTheJointGoesOnLift() {
-		openMachine();
+		main = openMachine();
 		tap(600f, 100f);
 		int joints = main.mWorld.getJointCount();
 		touch(MotionEvent.ACTION_DOWN, 600f, 100f);
@@ -81,7 +76,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void buttonsReverseMotorsSwitchFansAndBottomBars() {
-		openMachine();
+		main = openMachine();
 		MyBitmapTarget[] btns = {main.btn1, main.btn2, main.btn3, main.btn4, main.btn5, main.btn6, main.btn7, main.btn8};
 		RevoluteJoint[] joints = {main.barA1Joint, main.barA2Joint, main.barA3Joint, main.barB1Joint,
 				main.barB2Joint, main.barB3Joint, main.barB4Joint, main.barB5Joint};
@@ -126,7 +121,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void beltsTagAndCarryBalls() {
-		openMachine();
+		main = openMachine();
 		tap(400f, 100f);
 		MyBitmapTarget ball = main.balls[0];
 		Body b = bodyOf(main, ball);
@@ -147,7 +142,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void fansLiftBallsInTheRightColumnAndPushThemLeftAtTheTop() {
-		openMachine();
+		main = openMachine();
 		tap(740f, 800f);
 		Body b = bodyOf(main, main.balls[0]);
 		step(1);
@@ -167,7 +162,7 @@ public class MainControllerTest extends ScreenTestBase {
 
 	@Test
 	public void aBallFarBelowTheBottomIsDestroyedAndItsSlotReused() {
-		openMachine();
+		main = openMachine();
 		tap(600f, 100f);
 		tap(650f, 150f);
 		Body b = bodyOf(main, main.balls[0]);
@@ -204,14 +199,14 @@ public class MainControllerTest extends ScreenTestBase {
 	@Config(qualifiers = "xlarge")
 	public void tiltOnATabletTakesTheOtherAxis() {
 		Sensor acc = addAccelerometer();
-		openMachine();
+		main = openMachine();
 		sensors().sendSensorEventToListeners(SensorEventBuilder.newBuilder(acc, new float[] {3f, 5f, 9f}).build());
 		assertEquals(-5f, main.mWorld.getGravity().x, 0f);
 	}
 
 	@Test
 	public void drawsPaintsEveryLiveSprite() {
-		openMachine();
+		main = openMachine();
 		tap(600f, 100f);
 		step(1);
 		Canvas c = new Canvas(Bitmap.createBitmap(768, 1024, Bitmap.Config.ARGB_8888));

@@ -139,11 +139,10 @@ public class MyActivityTest extends ScreenTestBase {
 
 	@Test
 	public void machineMenuReturnsToTitleDeletesBallsAndOpensPages() {
-		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
+		MainController main = openMachine();
 		Menu menu = prepareMenu();
 		assertEquals(activity.getString(R.string.MAIN_MENU1), menu.findItem(1).getTitle().toString());
 
-		MainController main = sv.mainCtrl;
 		tap(600f, 100f);
 		tap(650f, 150f);
 		assertEquals(2, ballBodies(main).size);
@@ -168,7 +167,7 @@ public class MyActivityTest extends ScreenTestBase {
 	@Test
 	@Config(qualifiers = "ja")
 	public void japaneseMachineMenuOpensTheJapanesePages() {
-		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
+		openMachine();
 		select(3);
 		assertEquals(APPS_JP, nextPage());
 		select(4);
@@ -177,7 +176,7 @@ public class MyActivityTest extends ScreenTestBase {
 
 	@Test
 	public void backPausesTheMachineAndATouchOnlyResumes() {
-		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
+		openMachine();
 		pressBack();
 		assertTrue(sv.moveStop);
 		pressBack();
@@ -200,8 +199,7 @@ public class MyActivityTest extends ScreenTestBase {
 	@Test
 	public void leavingAndComingBackPausesAndResumesTheMachine() {
 		addAccelerometer();
-		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
-		MainController main = sv.mainCtrl;
+		MainController main = openMachine();
 		MySound sound = main.mysound;
 		assertTrue(sensors().hasListener(main));
 

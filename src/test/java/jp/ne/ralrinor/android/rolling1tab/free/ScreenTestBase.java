@@ -46,6 +46,12 @@ abstract class ScreenTestBase {
 		return ret;
 	}
 
+	// Presses Play on the title and gives the machine screen's controller.
+	MainController openMachine() {
+		touch(MotionEvent.ACTION_DOWN, PLAY_X, PLAY_Y);
+		return sv.mainCtrl;
+	}
+
 	void tap(float x, float y) {
 		touch(MotionEvent.ACTION_DOWN, x, y);
 		touch(MotionEvent.ACTION_UP, x, y);
